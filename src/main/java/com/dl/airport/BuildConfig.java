@@ -1,0 +1,5 @@
+package com.dl.airport;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
