@@ -7,15 +7,12 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.ImageView;
 
-/**
- * No layout is ever set here, so findViewById returns null and setOnClickListener throws on
- * create.
- */
 public class AirportJDetail extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.setContentView(R.layout.airportjdetail);
 		ImageView returnPre = (ImageView) findViewById(R.id.returnPre);
 		returnPre.setOnClickListener(new OnClickListener() {
 			@Override
