@@ -121,9 +121,9 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 									.getItemAtPosition(position);
 								String HBname= data.get("lvw_custom_HBname").toString();
 								
+								// Only full flight rows carry the keys below; the no-flight row opens nothing.
+								if(HBname.trim().equals("没有找到符合条件的航班记录！")) return;
 								String stoe=data.get("lvw_custom_name").toString();
-								// Only full flight rows carry these keys. Message rows hold just
-								// lvw_custom_HBname.
 								String stoe1=data.get("lvw_tingjing1").toString();
 								String stoe2=data.get("lvw_tingjing2").toString();
 								String stoe3=data.get("lvw_tingjing3").toString();

@@ -169,7 +169,10 @@ public class ServiceJobsTest {
 		assertEquals("CA1601", flights(searchRoute("", "大连", R.id.radioGNDG)));
 		assertEquals("NH904", flights(searchRoute("大连", "", R.id.radioGJLG)));
 		assertEquals("KE851", flights(searchRoute("", "", R.id.radioGJDG)));
-		assertEquals(NO_FLIGHT, flights(searchRoute("大连", "东京", R.id.radioGNLG)));
+		TicketMUdidiListViewActivity none = searchRoute("大连", "东京", R.id.radioGNLG);
+		assertEquals(NO_FLIGHT, flights(none));
+		((ListView) none.findViewById(R.id.list_custom)).performItemClick(null, 0, 0);
+		assertNull(shadowOf(none).getNextStartedActivity());
 
 		TicketMUdidiListViewActivity list = searchRoute("大连", "北京", R.id.radioGNLG);
 		View row = row(list, R.id.list_custom, 1);

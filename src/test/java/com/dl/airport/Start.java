@@ -1,6 +1,6 @@
 package com.dl.airport;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,11 +30,12 @@ import org.tempuri.Service1;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		HttpServer server = Screens.serve(Paths.get(Service1.DATA));
 		String name = "com.dl.airport." + System.getProperty("screen", "Mservice");
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName(RuntimeEnvironment.getApplication(), name);
-		assertNotNull(name + " is no launcher screen", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0));
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.dl.airport");
+		assertTrue(name + " is no launcher screen", RuntimeEnvironment.getApplication().getPackageManager()
+				.queryIntentActivities(launch, 0).stream().anyMatch(info -> info.activityInfo.name.equals(name)));
+		launch.setClassName(RuntimeEnvironment.getApplication(), name);
+		HttpServer server = Screens.serve(Paths.get(Service1.DATA));
 		Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
 		for (int i = 0; i < 40; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
