@@ -98,7 +98,7 @@ public class Service1 {
 		case "getdlWeather":
 			Map<String, String> weather = new LinkedHashMap<>();
 			List<String[]> days = find("weather");
-			for (int day = 1; day <= 3; day++) {
+			for (int day = 1; day <= days.size(); day++) {
 				weather.put("gk" + day, days.get(day - 1)[1]);
 				weather.put("qw" + day, days.get(day - 1)[2]);
 				weather.put("tb" + (char) ('a' + day - 1) + "1", days.get(day - 1)[3]);
@@ -113,8 +113,8 @@ public class Service1 {
 			return escape(found.isEmpty() ? "没有数据" : String.join("||", found));
 		case "getDynamicsMsg":
 			StringBuilder tables = new StringBuilder();
-			String[] times = { "Dep_predict_time", "Arr_predict_time", "Dep_actual_time", "Arr_actual_time" };
-			int[] timeFields = { 9, 12, 10, 13 };
+			String[] times = { "Dep_plan_time", "Arr_plan_time", "Dep_predict_time", "Arr_predict_time", "Dep_actual_time", "Arr_actual_time" };
+			int[] timeFields = { 8, 11, 9, 12, 10, 13 };
 			for (String[] f : flights(parameters)) {
 				Map<String, String> flight = new LinkedHashMap<>();
 				flight.put("flight_no", f[3]);
@@ -122,8 +122,6 @@ public class Service1 {
 				flight.put("MDZ_ZW", f[6]);
 				flight.put("JTZ1_ZW", f[5]);
 				flight.put("flight_state_ZW", f[7]);
-				flight.put("Dep_plan_time", dotNetTime(f[8]));
-				flight.put("Arr_plan_time", dotNetTime(f[11]));
 				for (int i = 0; i < times.length; i++) {
 					if (!f[timeFields[i]].isEmpty()) {
 						flight.put(times[i], dotNetTime(f[timeFields[i]]));

@@ -170,7 +170,7 @@ public class GoodsResultActivity extends ActionBarActivity {
 			else if(goodsResult.indexOf("\u5a0c\u2103\u6e41\u6748\u64b3\u53c6\u59dd\uff47\u2018\u9428\u52ee\u7e4d\u9357\u66de\u5f7f") > 0) {
 				map.put("No", "\u5a0c\u2103\u6e41\u6748\u64b3\u53c6\u59dd\uff47\u2018\u9428\u52ee\u7e4d\u9357\u66de\u5f7f!");
 			}
-			else {
+			else try {
 				if(type.equals("0")) {//国内进港
 					map = getGuoJiOrGuoneiJinGangItems(goodsResult);
 				}
@@ -183,6 +183,9 @@ public class GoodsResultActivity extends ActionBarActivity {
 				else if(type.equals("3")) {//国际出港
 					map = getGuoJiChuGangItems(goodsResult);
 				}
+			} catch (ArrayIndexOutOfBoundsException e) {
+				// A reply that is no full record is shown as a failed call.
+				map.put("No", "请检查您的网络设置！");
 			}
 			items.add(map);
 		}

@@ -148,10 +148,11 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 
 	/**
 	 * An empty result is what SOAPUtil returns on an IO or parse failure, so nothing is updated
-	 * then. Each field is read as the text after "key=" up to the next space.
+	 * then. Each field is read as the text after "key=" up to the next space; the update stops at
+	 * a missing table or key.
 	 */
 	private void setWeather() {
-		if (!result.equals("")) {
+		if (!result.equals("")) try {
 			// 截取返回结果中的天气信息
 			String weather = result.substring(result
 					.indexOf("Table=anyType{"));
@@ -222,6 +223,8 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 					pic4.setImageResource(imageView[img]);
 				}
 			}
+		} catch (StringIndexOutOfBoundsException e) {
+			e.printStackTrace();
 		}
 	}
 	

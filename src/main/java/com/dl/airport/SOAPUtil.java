@@ -31,11 +31,12 @@ public class SOAPUtil {
 	     
 		HttpTransportSE httpTransSE = new HttpTransportSE(wsdUrl);  
 		String SOAP_ACTION = "http://tempuri.org/"+webMethod;    	    
-		// Only IO and XML parse errors are caught. A SOAP fault or a cast failure on bodyIn
-		// escapes to the caller.
+		// IO and XML parse errors are caught; a SOAP fault, which leaves no SoapObject in bodyIn,
+		// fails the same way.
 		try {   		    
 			//调用Web服务   
 			httpTransSE.call(SOAP_ACTION, envelope);  
+			if (!(envelope.bodyIn instanceof SoapObject)) return "";
 			// 获取返回的数据   
 			SoapObject object = (SoapObject) envelope.bodyIn;   
 			// 获取返回的结果   
@@ -74,13 +75,13 @@ public class SOAPUtil {
 			//调用Web服务   
 			httpTransSE.call(SOAP_ACTION, envelope);  
 			// 获取返回的结果   
-			return (SoapObject) envelope.bodyIn;
+			return envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 		} catch (IOException e) {   
 			e.printStackTrace();   
 		} catch (XmlPullParserException e) {   
 			e.printStackTrace(); 
 		}
-		// Null on failure, so callers must check before reading properties.
+		// Null on failure, a SOAP fault included, so callers must check before reading properties.
 		return null;
 	}
 	/**
@@ -111,7 +112,7 @@ public class SOAPUtil {
 			//调用Web服务   
 			httpTransSE.call(SOAP_ACTION, envelope);  
 			// 获取返回的结果   
-			return (SoapObject) envelope.bodyIn;
+			return envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 		} catch (IOException e) {   
 			e.printStackTrace();   
 		} catch (XmlPullParserException e) {   
@@ -150,7 +151,7 @@ public class SOAPUtil {
 			//调用Web服务   
 			httpTransSE.call(SOAP_ACTION, envelope);  
 			// 获取返回的结果   
-			return (SoapObject) envelope.bodyIn;
+			return envelope.bodyIn instanceof SoapObject ? (SoapObject) envelope.bodyIn : null;
 		} catch (IOException e) {   
 			e.printStackTrace();   
 		} catch (XmlPullParserException e) {   

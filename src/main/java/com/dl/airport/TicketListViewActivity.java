@@ -32,8 +32,8 @@ public class TicketListViewActivity extends ActionBarActivity {
 
 
     /**
-     * Runs off the UI thread because the SOAP call blocks. If a date fails to parse, items stays
-     * null and the list is still built from it.
+     * Runs off the UI thread because the SOAP call blocks. If a date fails to parse, the list shows
+     * the failure row, as for a reply that can't be read.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -42,6 +42,9 @@ public class TicketListViewActivity extends ActionBarActivity {
                 items = getItems(ticket_pram_hbh);
             } catch (ParseException e) {
                 e.printStackTrace();
+                items = new ArrayList<HashMap<String, Object>>();
+                items.add(new HashMap<String, Object>());
+                items.get(0).put("lvw_custom_HBname", "请检查您的网络设置！");
             }
             Message mes = handler.obtainMessage(0);
             handler.sendMessage(mes);
@@ -156,8 +159,8 @@ public class TicketListViewActivity extends ActionBarActivity {
                 String custom_shijijiangluo = null;
 
 
-                // 根据名称获取出航班号的值,“没有找到”进行相关操作
-                if (!HBname.trim().equals("没有找到符合条件的航班记录！")) {
+                // 根据名称获取出航班号的值,“没有找到”进行相关操作; a message row holds no other key
+                if (!HBname.trim().equals("没有找到符合条件的航班记录！") && item.containsKey("lvw_custom_name")) {
                     stoe = item.get("lvw_custom_name").toString();
                     stoe1 = item.get("lvw_tingjing1").toString();
                     stoe2 = item.get("lvw_tingjing2").toString();
@@ -226,12 +229,13 @@ public class TicketListViewActivity extends ActionBarActivity {
             items.add(map);
         } else {
 
-            // The whole response string is split on ";" and "||" into one flat array of fields.
-            // Every loop pass reads the same indices, so each row added is identical.
-            ticketsArry = result.toString().replace("||", ";").split(";");
+            // The response string is split on "||" into flight records, one row each, and each record
+            // on ";" into its fields.
+            String[] records = result.toString().split("\\|\\|");
 
             // 从WebService服务器返回的数据中，在集合里组装成当前对应键值
-            for (int x = 0; x < result.getPropertyCount(); x++) {
+            for (int x = 0; x < records.length; x++) {
+                ticketsArry = records[x].split(";", -1);
                 // 对于item，一个数据项需要对应一个映射集合，在List中组装
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 // indexOf(...) > 0 misses the marker when it is at position 0; the prefix before
@@ -269,11 +273,11 @@ public class TicketListViewActivity extends ActionBarActivity {
                     // 计划 09:15 12:40
                     strTemp = "计划"
                             + "      "
-                            + dataFormat(ticketsArry[11].toString().trim())
-                            .substring(11, 16)
+                            + (ticketsArry[11].toString().trim().equals("") ? "-" : dataFormat(ticketsArry[11].toString().trim())
+                            .substring(11, 16))
                             + "     "
-                            + dataFormat(ticketsArry[14].toString().trim())
-                            .substring(11, 16);
+                            + (ticketsArry[14].toString().trim().equals("") ? "-" : dataFormat(ticketsArry[14].toString().trim())
+                            .substring(11, 16));
                     map.put("lvw_custom_PreTime", strTemp);
 
                     strTemp = "";
@@ -292,9 +296,8 @@ public class TicketListViewActivity extends ActionBarActivity {
                     map.put("lvw_custom_Next", R.drawable.next);
 
 
-                    // The date shows only once field 13 exists, but it is taken from field 11's
-                    // first ten characters.
-                    if (ticketsArry[13].toString().trim().equals("")) {
+                    // The date is field 11's first ten characters, or "-" when it is empty.
+                    if (ticketsArry[11].toString().trim().equals("")) {
                         map.put("lvw_custom_Date", "-");
                     } else {
                         map.put("lvw_custom_Date", ticketsArry[11].toString().trim()

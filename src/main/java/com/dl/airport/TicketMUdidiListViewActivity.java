@@ -39,6 +39,10 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 				items=getItems(sfz, mdz, NJ, JC);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				// An unreadable time shows the failure row, as a reply that can't be read does.
+				items=new ArrayList<>();
+				items.add(new HashMap<String, Object>());
+				items.get(0).put("lvw_custom_HBname", "请检查您的网络设置！");
 			}
 			// The message is sent even if parsing threw, so SetListData always runs once per
 			// query.
@@ -121,8 +125,8 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 									.getItemAtPosition(position);
 								String HBname= data.get("lvw_custom_HBname").toString();
 								
-								// Only full flight rows carry the keys below; the no-flight row opens nothing.
-								if(HBname.trim().equals("没有找到符合条件的航班记录！")) return;
+								// Only full flight rows carry the keys below; a message row opens nothing.
+								if(!data.containsKey("lvw_custom_name")) return;
 								String stoe=data.get("lvw_custom_name").toString();
 								String stoe1=data.get("lvw_tingjing1").toString();
 								String stoe2=data.get("lvw_tingjing2").toString();
@@ -260,10 +264,8 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 						String strTemp= ticketsArry[4].toString().trim()+"  -  "+ticketsArry[8].toString().trim();						
 						 
 						 map.put("lvw_custom_name",strTemp);
-						 // Slots 11 and 14 are parsed without an emptiness check. A missing
-						 // planned time throws ParseException, which aborts the whole list, not
-						 // just this row.
-						 strTemp="预计时间      "+dataFormat(ticketsArry[11].toString().trim()).substring(11, 16)+"     "+dataFormat(ticketsArry[14].toString().trim()).substring(11, 16);
+						 // A missing planned time shows "-".
+						 strTemp="预计时间      "+(ticketsArry[11].toString().trim().equals("")?"-":dataFormat(ticketsArry[11].toString().trim()).substring(11, 16))+"     "+(ticketsArry[14].toString().trim().equals("")?"-":dataFormat(ticketsArry[14].toString().trim()).substring(11, 16));
 						 map.put("lvw_custom_PreTime",strTemp);
 						 strTemp="";
 						 // The actual-time line is shown only when both actual departure and
@@ -275,9 +277,9 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 						 }
 						 map.put("lvw_custom_CurTime",strTemp);
 						 map.put("lvw_custom_Next",R.drawable.next);
-						 // The date is shown only once an actual departure exists. It is then the
-						 // first 10 chars (yyyy-MM-dd) of the planned departure.
-						 if(ticketsArry[13].toString().trim().equals(""))
+						 // The date is the first 10 chars (yyyy-MM-dd) of the planned departure, or
+						 // "-" without one.
+						 if(ticketsArry[11].toString().trim().equals(""))
 							{
 							 map.put("lvw_custom_Date","-");
 							}else

@@ -98,6 +98,14 @@ public class ServiceJobsTest {
 	}
 
 	@Test
+	public void weatherLackingADayShowsTheDaysItHas() throws Exception {
+		serve(data().replaceAll("weather\\|12月14日.*\n", ""));
+		Mservice home = home();
+		assertEquals("12月12日 12月13日", text(home, R.id.data1) + " " + text(home, R.id.data3));
+		assertEquals(R.drawable.weather8, drawn(home.findViewById(R.id.weather3)));
+	}
+
+	@Test
 	public void mserviceWithTheServiceDownShowsADash() throws Exception {
 		Screens.serviceDown();
 		assertEquals("-", text(open(Mservice.class, null), R.id.nan));
@@ -139,7 +147,10 @@ public class ServiceJobsTest {
 	@Test
 	public void flightByNumberWithTheServiceDown() throws Exception {
 		Screens.serviceDown();
-		assertEquals(NETWORK, shown(row(searchNumber("CA1234"), R.id.list_custom, 0)));
+		TicketListViewActivity list = searchNumber("CA1234");
+		assertEquals(NETWORK, shown(row(list, R.id.list_custom, 0)));
+		((ListView) list.findViewById(R.id.list_custom)).performItemClick(null, 0, 0);
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	private static TicketMUdidiListViewActivity searchRoute(String from, String to, int choice) {
@@ -178,7 +189,28 @@ public class ServiceJobsTest {
 		View row = row(list, R.id.list_custom, 1);
 		assertEquals("MU5678|大连  -  北京|预计时间      10:00     11:25", shown(row));
 		assertEquals(R.drawable.yanw, drawn(row.findViewById(R.id.lvw_custom_img)));
-		assertEquals("MU5678|大连|北京|-|10:00|11:20|-|11:25|12:45|-", detail(list, 1));
+		assertEquals("MU5678|大连|北京|2026-12-12|10:00|11:20|-|11:25|12:45|-", detail(list, 1));
+	}
+
+	@Test
+	public void everyRecordOfAFlightIsListedAndAMissingPlannedTimeShowsADash() throws Exception {
+		serve(data() + "flight|N|C|CA1234|大连||北京|正常||||2026-12-13 09:30:00||\n");
+		TicketListViewActivity list = searchNumber("CA1234");
+		assertEquals("CA1234|大连  -  北京|计划      08:05     09:30|实际      08:15     09:40", shown(row(list, R.id.list_custom, 0)));
+		assertEquals("CA1234|大连  -  北京|计划      -     09:30", shown(row(list, R.id.list_custom, 1)));
+		TicketMUdidiListViewActivity route = searchRoute("大连", "北京", R.id.radioGNLG);
+		assertEquals("CA1234 MU5678 CZ6001 CA1234", flights(route));
+		assertEquals("CA1234|大连  -  北京|预计时间      -     09:30", shown(row(route, R.id.list_custom, 3)));
+	}
+
+	@Test
+	public void anUnreadableTimeShowsTheFailureRowWhichOpensNothing() throws Exception {
+		serve(data().replace("2026-12-12 14:30:00", "2026年12月12日 14:30:00"));
+		assertEquals(NETWORK, shown(row(searchNumber("CZ6001"), R.id.list_custom, 0)));
+		TicketMUdidiListViewActivity route = searchRoute("大连", "北京", R.id.radioGNLG);
+		assertEquals(NETWORK, flights(route));
+		((ListView) route.findViewById(R.id.list_custom)).performItemClick(null, 0, 0);
+		assertNull(shadowOf(route).getNextStartedActivity());
 	}
 
 	/** Queries a waybill from GoodsQueryActivity, choosing the direction button when one is given; the result's row. */
@@ -222,8 +254,10 @@ public class ServiceJobsTest {
 	}
 
 	@Test
-	public void waybillWithTheServiceDown() throws Exception {
+	public void waybillWithTheServiceDownOrAnIncompleteReplyShowsTheFailure() throws Exception {
 		Screens.serviceDown();
 		assertEquals(NETWORK, waybill("781", "12345675", R.id.btn_guoneijingang));
+		serve(data().replace("columns|3|YDH|FP|HBH|PZSJ|JS|MZ|SFZ|MDZ", "columns|3|YDH|FP|HBH"));
+		assertEquals(NETWORK, waybill("999", "45678905", R.id.btn_guojichugang));
 	}
 }
