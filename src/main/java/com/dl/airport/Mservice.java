@@ -33,7 +33,7 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 	 * Icon codes parsed from the weather reply index into this array, so code n shows
 	 * weather(n+1). Codes at or past its length fall back to weather0.
 	 */
-	int imageView[] = { R.drawable.weather1, R.drawable.weather2,
+	int weatherImages[] = { R.drawable.weather1, R.drawable.weather2,
 			R.drawable.weather3, R.drawable.weather4, R.drawable.weather5,
 			R.drawable.weather6, R.drawable.weather7, R.drawable.weather8,
 			R.drawable.weather9, R.drawable.weather10, R.drawable.weather11,
@@ -174,10 +174,10 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 						.trim().split(";")[0]);
 				// Only the upper bound is checked. A parsed value of 28 is the last one that maps
 				// to an image.
-				if(img>=imageView.length){
+				if(img>=weatherImages.length){
 					pic1.setImageResource(R.drawable.weather0);
 				}else{
-					pic1.setImageResource(imageView[img]);
+					pic1.setImageResource(weatherImages[img]);
 				}
 			}
 			// Day 2 reads keys gk2/qw2/tbb1 into the "3" views, so view numbering and key
@@ -196,10 +196,10 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 						.substring(weather.indexOf("tbb1"))
 						.split("=")[1].split(" ")[0].replace(".", ";")
 						.trim().split(";")[0]);
-				if(img>=imageView.length){
+				if(img>=weatherImages.length){
 					pic3.setImageResource(R.drawable.weather0);
 				}else{
-					pic3.setImageResource(imageView[img]);
+					pic3.setImageResource(weatherImages[img]);
 				}
 			}
 			// Day 3 reads gk3/qw3/tbc1 into the "4" views.
@@ -217,10 +217,10 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 						.substring(weather.indexOf("tbc1"))
 						.split("=")[1].split(" ")[0].replace(".", ";")
 						.trim().split(";")[0]);
-				if(img>=imageView.length){
+				if(img>=weatherImages.length){
 					pic4.setImageResource(R.drawable.weather0);
 				}else{
-					pic4.setImageResource(imageView[img]);
+					pic4.setImageResource(weatherImages[img]);
 				}
 			}
 		} catch (StringIndexOutOfBoundsException e) {

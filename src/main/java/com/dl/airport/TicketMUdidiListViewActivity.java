@@ -197,13 +197,12 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 			if(jieguo.indexOf("Table=anyType{")>0)
 			{	
 
-				String sdf= result.toString();
-				sdf=sdf.substring(sdf.indexOf("Table=anyType{"));	
-				sdf=sdf.replace("Table=anyType{", "");
+				jieguo=jieguo.substring(jieguo.indexOf("Table=anyType{"));	
+				jieguo=jieguo.replace("Table=anyType{", "");
 
 				// Element 0 is the text before the first flight_no=, so the loop starts at 1. Each
 				// later element is one flight record.
-				String[] ticketsArryF = sdf.split("flight_no=");
+				String[] ticketsArryF = jieguo.split("flight_no=");
 				
 				for(int x=1;x<ticketsArryF.length;x++)
 				{
