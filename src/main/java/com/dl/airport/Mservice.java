@@ -111,11 +111,10 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 				// instead.
 				try {
 					PackageManager mPackageManager = Mservice.this.getPackageManager();
-					Intent intent=new Intent();
-					intent=mPackageManager.getLaunchIntentForPackage("cn.vetech.android.framework.dljc");
+					Intent intent=mPackageManager.getLaunchIntentForPackage("cn.vetech.android.framework.dljc");
 					startActivity(intent);
 				} catch(Exception ex) {
-					Uri uri = android.net.Uri.parse("http://203.0.113.41/wx.html");   
+					Uri uri = Uri.parse("http://203.0.113.41/wx.html");   
 					Intent it = new Intent(Intent.ACTION_VIEW, uri);   
 					startActivity(it);
 				}	
@@ -266,27 +265,26 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 		String METHOD_NAME1 = "getNotify";
 		String result = SOAPUtil.doTransport(SOAP_ADDRESS1,
 				METHOD_NAME1);
-		Message msg = Message.obtain();
 		String[] results = result.split("content=");
 		// No "content=" marker, including the empty string returned on failure, shows "-".
 		if (results.length < 2) {
-			msg.obj = "-";
+			String notice = "-";
 			String val;
-			if (msg.obj.toString().equals("anyType{}")) {
+			if (notice.equals("anyType{}")) {
 				val = "暂无通知";
 			} else {
-				val = msg.obj.toString();
+				val = notice;
 			}
 			return val;
 		} else {
 			// Keeps the text after "content=" minus its last 12 characters. A remainder shorter
 			// than 12 throws.
-			msg.obj = results[1].substring(0, results[1].length() - 12);
+			String notice = results[1].substring(0, results[1].length() - 12);
 			String val;
-			if (msg.obj.toString().equals("anyType{}")) {
+			if (notice.equals("anyType{}")) {
 				val = "暂无通知";
 			} else {
-				val = msg.obj.toString();
+				val = notice;
 			}
 			return val;
 		}

@@ -89,13 +89,6 @@ public class TicketListViewActivity extends ActionBarActivity {
 
             @Override
             public void onClick(View v) {
-                // This intent is never started; the button just finishes, which returns to the
-                // screen below.
-                Intent intent = new Intent();
-
-
-                intent.setClass(TicketListViewActivity.this, TicketActivity.class);
-
                 TicketListViewActivity.this.finish();
 
             }
@@ -137,10 +130,8 @@ public class TicketListViewActivity extends ActionBarActivity {
             @SuppressLint("ShowToast")
             @Override
             public void onItemClick(AdapterView<?> adptV, View v, int i, long id) {
-                // 可以理解为对应的 数据项(映射)
-                ListView lv = (ListView) adptV;
                 // 只获取 当前数据项
-                HashMap<String, Object> item = (HashMap<String, Object>) lv
+                HashMap<String, Object> item = (HashMap<String, Object>) adptV
                         .getItemAtPosition(i);
                 //航班号
                 String HBname = item.get("lvw_custom_HBname").toString();
@@ -204,11 +195,7 @@ public class TicketListViewActivity extends ActionBarActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dDate = formatter.parse(data.replace("/", "-"));
 
-        SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
-        String reTime = formatter2.format(dDate);
-
-        return reTime;
+        return formatter.format(dDate);
     }
 
     private ArrayList<HashMap<String, Object>> getItems(String pHBH) throws ParseException {
@@ -240,25 +227,25 @@ public class TicketListViewActivity extends ActionBarActivity {
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 // indexOf(...) > 0 misses the marker when it is at position 0; the prefix before
                 // the first field normally keeps it past 0.
-                if (ticketsArry[0].toString().trim().indexOf("没有数据") > 0) {
+                if (ticketsArry[0].trim().indexOf("没有数据") > 0) {
                     // 航班号
                     map.put("lvw_custom_HBname", "没有找到符合条件的航班记录！");
                     items.add(map);
                 } else {
 
                     // 航班号
-                    map.put("lvw_custom_HBname", ticketsArry[0].toString()
+                    map.put("lvw_custom_HBname", ticketsArry[0]
                             .trim().replace("getDHBHMsgResponse{getDHBHMsgResult=", ""));
                     // Field 9 is the status word; an unknown status falls back to the zhengc icon.
-                    if (ticketsArry[9].toString().trim().equals("起飞")) {
+                    if (ticketsArry[9].trim().equals("起飞")) {
                         map.put("lvw_custom_img", R.drawable.qifei);
-                    } else if (ticketsArry[9].toString().trim().equals("正常")) {
+                    } else if (ticketsArry[9].trim().equals("正常")) {
                         map.put("lvw_custom_img", R.drawable.zhengc);
-                    } else if (ticketsArry[9].toString().trim().equals("取消")) {
+                    } else if (ticketsArry[9].trim().equals("取消")) {
                         map.put("lvw_custom_img", R.drawable.qux);
-                    } else if (ticketsArry[9].toString().trim().equals("延误")) {
+                    } else if (ticketsArry[9].trim().equals("延误")) {
                         map.put("lvw_custom_img", R.drawable.yanw);
-                    } else if (ticketsArry[9].toString().trim().equals("到达")) {
+                    } else if (ticketsArry[9].trim().equals("到达")) {
                         map.put("lvw_custom_img", R.drawable.daoda);
                     } else {
                         map.put("lvw_custom_img", R.drawable.zhengc);
@@ -266,29 +253,29 @@ public class TicketListViewActivity extends ActionBarActivity {
                     // 图像-通过使用资源ID，获得对应图片作为多媒体显示
 
 
-                    String strTemp = ticketsArry[4].toString().trim() + "  -  "
-                            + ticketsArry[8].toString().trim();
+                    String strTemp = ticketsArry[4].trim() + "  -  "
+                            + ticketsArry[8].trim();
                     // 出发地-目的地
                     map.put("lvw_custom_name", strTemp);
                     // 计划 09:15 12:40
                     strTemp = "计划"
                             + "      "
-                            + (ticketsArry[11].toString().trim().equals("") ? "-" : dataFormat(ticketsArry[11].toString().trim())
+                            + (ticketsArry[11].trim().equals("") ? "-" : dataFormat(ticketsArry[11].trim())
                             .substring(11, 16))
                             + "     "
-                            + (ticketsArry[14].toString().trim().equals("") ? "-" : dataFormat(ticketsArry[14].toString().trim())
+                            + (ticketsArry[14].trim().equals("") ? "-" : dataFormat(ticketsArry[14].trim())
                             .substring(11, 16));
                     map.put("lvw_custom_PreTime", strTemp);
 
                     strTemp = "";
                     // The actual-times line appears only when both fields 13 and 16 are present.
-                    if (!ticketsArry[13].toString().trim().equals("") && !ticketsArry[16].toString().trim().equals("")) {
+                    if (!ticketsArry[13].trim().equals("") && !ticketsArry[16].trim().equals("")) {
                         strTemp = "实际"
                                 + "      "
-                                + dataFormat(ticketsArry[13].toString().trim())
+                                + dataFormat(ticketsArry[13].trim())
                                 .substring(11, 16)
                                 + "     "
-                                + dataFormat(ticketsArry[16].toString().trim())
+                                + dataFormat(ticketsArry[16].trim())
                                 .substring(11, 16);
                     }
                     map.put("lvw_custom_CurTime", strTemp);
@@ -297,65 +284,61 @@ public class TicketListViewActivity extends ActionBarActivity {
 
 
                     // The date is field 11's first ten characters, or "-" when it is empty.
-                    if (ticketsArry[11].toString().trim().equals("")) {
+                    if (ticketsArry[11].trim().equals("")) {
                         map.put("lvw_custom_Date", "-");
                     } else {
-                        map.put("lvw_custom_Date", ticketsArry[11].toString().trim()
+                        map.put("lvw_custom_Date", ticketsArry[11].trim()
                                 .substring(0, 10));
                     }
 
                     // Each remaining time field turns into "HH:mm", or "-" when empty.
-                    if (ticketsArry[11].toString().trim().equals("")) {
+                    if (ticketsArry[11].trim().equals("")) {
                         map.put("lvw_custom_yuqi", "-");
                     } else {
-                        map.put("lvw_custom_yuqi", dataFormat(ticketsArry[11].toString().trim())
+                        map.put("lvw_custom_yuqi", dataFormat(ticketsArry[11].trim())
                                 .substring(11, 16));
                     }
 
-                    if (ticketsArry[12].toString().trim().equals("")) {
+                    if (ticketsArry[12].trim().equals("")) {
                         map.put("lvw_custom_yuqibiangeng", "-");
                     } else {
-                        map.put("lvw_custom_yuqibiangeng", dataFormat(ticketsArry[12].toString().trim())
+                        map.put("lvw_custom_yuqibiangeng", dataFormat(ticketsArry[12].trim())
                                 .substring(11, 16));
                     }
 
-                    if (ticketsArry[13].toString().trim().equals("")) {
+                    if (ticketsArry[13].trim().equals("")) {
                         map.put("lvw_custom_shijiqifei", "-");
                     } else {
-                        map.put("lvw_custom_shijiqifei", dataFormat(ticketsArry[13].toString().trim())
+                        map.put("lvw_custom_shijiqifei", dataFormat(ticketsArry[13].trim())
                                 .substring(11, 16));
                     }
-                    if (ticketsArry[14].toString().trim().equals("")) {
+                    if (ticketsArry[14].trim().equals("")) {
                         map.put("lvw_custom_yujiang", "-");
                     } else {
-                        map.put("lvw_custom_yujiang", dataFormat(ticketsArry[14].toString().trim())
+                        map.put("lvw_custom_yujiang", dataFormat(ticketsArry[14].trim())
                                 .substring(11, 16));
                     }
-                    if (ticketsArry[15].toString().trim().equals("")) {
+                    if (ticketsArry[15].trim().equals("")) {
                         map.put("lvw_custom_yujiangbiangeng", "-");
                     } else {
-                        map.put("lvw_custom_yujiangbiangeng", dataFormat(ticketsArry[15].toString().trim())
+                        map.put("lvw_custom_yujiangbiangeng", dataFormat(ticketsArry[15].trim())
                                 .substring(11, 16));
                     }
-                    if (ticketsArry[16].toString().trim().equals("")) {
+                    if (ticketsArry[16].trim().equals("")) {
                         map.put("lvw_custom_shijijiangluo", "-");
                     } else {
-                        map.put("lvw_custom_shijijiangluo", dataFormat(ticketsArry[16].toString().trim())
+                        map.put("lvw_custom_shijijiangluo", dataFormat(ticketsArry[16].trim())
                                 .substring(11, 16));
                     }
 
 
                     // Fields 5 to 7 are passed through as-is; TicketDetail does not show them.
-                    strTemp = ticketsArry[5].toString().trim();
-                    map.put("lvw_tingjing1", strTemp);
-                    strTemp = ticketsArry[6].toString().trim();
-                    map.put("lvw_tingjing2", strTemp);
+                    map.put("lvw_tingjing1", ticketsArry[5].trim());
+                    map.put("lvw_tingjing2", ticketsArry[6].trim());
 
-                    strTemp = ticketsArry[7].toString().trim();
-                    map.put("lvw_tingjing3", strTemp);
+                    map.put("lvw_tingjing3", ticketsArry[7].trim());
 
-                    String strstates = ticketsArry[9].toString().trim();
-                    map.put("lvw_states", strstates);
+                    map.put("lvw_states", ticketsArry[9].trim());
 
                     items.add(map);
                 }

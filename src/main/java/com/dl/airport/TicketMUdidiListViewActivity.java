@@ -79,8 +79,6 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 			returnPre.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent();
-				intent.setClass(TicketMUdidiListViewActivity.this, TicketActivity.class);
 				finish();
 			}
 		});	
@@ -120,8 +118,7 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 
-								ListView listView = (ListView) parent;
-								HashMap<String, Object> data = (HashMap<String, Object>) listView
+								HashMap<String, Object> data = (HashMap<String, Object>) parent
 									.getItemAtPosition(position);
 								String HBname= data.get("lvw_custom_HBname").toString();
 								
@@ -169,9 +166,7 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 		// become "-" and fields are zero-padded, which keeps the fixed substring offsets valid.
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date dDate=sdf.parse(data.replace("/", "-"));
-		SimpleDateFormat sdf2=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	    String reTime=sdf2.format(dDate);	
-		return reTime;
+		return sdf.format(dDate);
 	}
 	
 	
@@ -218,36 +213,36 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 					
 					HashMap<String, Object> map = new HashMap<>();
 
-					if(ticketsArry[0].toString().trim().indexOf("\u5a0c\u2103\u6e41\u93c1\u7248\u5d41")>0)
+					if(ticketsArry[0].trim().indexOf("\u5a0c\u2103\u6e41\u93c1\u7248\u5d41")>0)
 					{
 						map.put("lvw_custom_HBname", "\u5a0c\u2103\u6e41\u93b5\u60e7\u57cc\u7ed7\ufe40\u608e\u93c9\u2032\u6b22\u9428\u52ee\u57c5\u941d\ue161\ue187\u8930\u66ea\u7d12");	
 						items.add(map);
 					}else
 					{
-						map.put("lvw_custom_HBname", ticketsArry[0].toString().trim().replace("getDHBHMsgResponse{getDHBHMsgResult=", ""));
+						map.put("lvw_custom_HBname", ticketsArry[0].trim().replace("getDHBHMsgResponse{getDHBHMsgResult=", ""));
 						// The status in slot 9 picks the row icon. Any unlisted status falls back
 						// to the zhengc icon.
-						if(ticketsArry[9].toString().trim().equals("起飞"))
+						if(ticketsArry[9].trim().equals("起飞"))
 						{
 							
 							map.put("lvw_custom_img", R.drawable.qifei);
 						}
-						else if(ticketsArry[9].toString().trim().equals("正常"))
+						else if(ticketsArry[9].trim().equals("正常"))
 						{
 							
 							map.put("lvw_custom_img", R.drawable.zhengc);
 						}
-						else if(ticketsArry[9].toString().trim().equals("取消"))
+						else if(ticketsArry[9].trim().equals("取消"))
 						{
 							
 							map.put("lvw_custom_img", R.drawable.qux);
 						}
-						else if(ticketsArry[9].toString().trim().equals("延误"))
+						else if(ticketsArry[9].trim().equals("延误"))
 						{
 							
 							map.put("lvw_custom_img", R.drawable.yanw);
 						}
-						else if(ticketsArry[9].toString().trim().equals("到达"))
+						else if(ticketsArry[9].trim().equals("到达"))
 						{
 							
 							map.put("lvw_custom_img", R.drawable.daoda);
@@ -260,92 +255,88 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 						
 						// Slot 4 is the origin and slot 8 the destination, shown as "origin  -
 						// destination".
-						String strTemp= ticketsArry[4].toString().trim()+"  -  "+ticketsArry[8].toString().trim();						
+						String strTemp= ticketsArry[4].trim()+"  -  "+ticketsArry[8].trim();						
 						 
 						 map.put("lvw_custom_name",strTemp);
 						 // A missing planned time shows "-".
-						 strTemp="预计时间      "+(ticketsArry[11].toString().trim().equals("")?"-":dataFormat(ticketsArry[11].toString().trim()).substring(11, 16))+"     "+(ticketsArry[14].toString().trim().equals("")?"-":dataFormat(ticketsArry[14].toString().trim()).substring(11, 16));
+						 strTemp="预计时间      "+(ticketsArry[11].trim().equals("")?"-":dataFormat(ticketsArry[11].trim()).substring(11, 16))+"     "+(ticketsArry[14].trim().equals("")?"-":dataFormat(ticketsArry[14].trim()).substring(11, 16));
 						 map.put("lvw_custom_PreTime",strTemp);
 						 strTemp="";
 						 // The actual-time line is shown only when both actual departure and
 						 // actual arrival are present. Otherwise it stays "".
-						 if(!ticketsArry[13].toString().trim().equals("")&&!ticketsArry[16].toString().trim().equals(""))
+						 if(!ticketsArry[13].trim().equals("")&&!ticketsArry[16].trim().equals(""))
 						 {
-							 strTemp="实际时间     "+dataFormat(ticketsArry[13].toString().trim()).substring(11, 16)+"     "+dataFormat(ticketsArry[16].toString().trim()).substring(11, 16);
+							 strTemp="实际时间     "+dataFormat(ticketsArry[13].trim()).substring(11, 16)+"     "+dataFormat(ticketsArry[16].trim()).substring(11, 16);
 							 
 						 }
 						 map.put("lvw_custom_CurTime",strTemp);
 						 map.put("lvw_custom_Next",R.drawable.next);
 						 // The date is the first 10 chars (yyyy-MM-dd) of the planned departure, or
 						 // "-" without one.
-						 if(ticketsArry[11].toString().trim().equals(""))
+						 if(ticketsArry[11].trim().equals(""))
 							{
 							 map.put("lvw_custom_Date","-");
 							}else
 							{
-								map.put("lvw_custom_Date",ticketsArry[11].toString().trim().substring(0, 10));
+								map.put("lvw_custom_Date",ticketsArry[11].trim().substring(0, 10));
 							}						
 						 // Each detail time uses "-" when its slot is empty, so dataFormat never
 						 // sees an empty string here.
-						 if(ticketsArry[11].toString().trim().equals(""))
+						 if(ticketsArry[11].trim().equals(""))
 							{
 							 map.put("lvw_custom_yuqi","-");
 							}else
 							{
-								map.put("lvw_custom_yuqi",dataFormat(ticketsArry[11].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_yuqi",dataFormat(ticketsArry[11].trim()).substring(11, 16));
 							}
 						 
-						 if(ticketsArry[12].toString().trim().equals(""))
+						 if(ticketsArry[12].trim().equals(""))
 							{
 							 map.put("lvw_custom_yuqibiangeng","-");
 							}else
 							{
-								map.put("lvw_custom_yuqibiangeng",dataFormat(ticketsArry[12].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_yuqibiangeng",dataFormat(ticketsArry[12].trim()).substring(11, 16));
 							}
 						 
-						 if(ticketsArry[13].toString().trim().equals(""))
+						 if(ticketsArry[13].trim().equals(""))
 							{
 							 map.put("lvw_custom_shijiqifei","-");
 							}else
 							{
-								map.put("lvw_custom_shijiqifei",dataFormat(ticketsArry[13].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_shijiqifei",dataFormat(ticketsArry[13].trim()).substring(11, 16));
 							}
 						 
-						 if(ticketsArry[14].toString().trim().equals(""))
+						 if(ticketsArry[14].trim().equals(""))
 							{
 							 map.put("lvw_custom_yujiang","-");
 							}else
 							{
-								map.put("lvw_custom_yujiang",dataFormat(ticketsArry[14].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_yujiang",dataFormat(ticketsArry[14].trim()).substring(11, 16));
 							}
 						 
-						 if(ticketsArry[15].toString().trim().equals(""))
+						 if(ticketsArry[15].trim().equals(""))
 							{
 							 map.put("lvw_custom_yujiangbiangeng","-");
 							}else
 							{
-								map.put("lvw_custom_yujiangbiangeng",dataFormat(ticketsArry[15].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_yujiangbiangeng",dataFormat(ticketsArry[15].trim()).substring(11, 16));
 							}
 						 
-						 if(ticketsArry[16].toString().trim().equals(""))
+						 if(ticketsArry[16].trim().equals(""))
 							{
 							 map.put("lvw_custom_shijijiangluo","-");
 							}else
 							{
-								map.put("lvw_custom_shijijiangluo",dataFormat(ticketsArry[16].toString().trim()).substring(11, 16));
+								map.put("lvw_custom_shijijiangluo",dataFormat(ticketsArry[16].trim()).substring(11, 16));
 							}
 						 
-						 String strTemp1= ticketsArry[5].toString().trim();
-						 map.put("lvw_tingjing1", strTemp1);
+						 map.put("lvw_tingjing1", ticketsArry[5].trim());
 						 
-						 String strTemp2= ticketsArry[6].toString().trim();
-						 map.put("lvw_tingjing2", strTemp2);
+						 map.put("lvw_tingjing2", ticketsArry[6].trim());
 						 
-						 String strTemp3= ticketsArry[7].toString().trim();
-						 map.put("lvw_tingjing3", strTemp3);
+						 map.put("lvw_tingjing3", ticketsArry[7].trim());
 
-						 String strstates= ticketsArry[9].toString().trim();
-						 map.put("lvw_states", strstates);
+						 map.put("lvw_states", ticketsArry[9].trim());
 						 
 						 items.add(map);	
 					}	
