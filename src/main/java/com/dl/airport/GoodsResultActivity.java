@@ -61,7 +61,7 @@ public class GoodsResultActivity extends ActionBarActivity {
         	// items is written here on the worker thread. The UI thread reads it only after the
         	// message below arrives, so the write happens first.
         	items = getItems(txtGoodsNum1, txtGoodsNum2, type); 
-        	Message mes = handler.obtainMessage(0);  
+        	Message mes = handler.obtainMessage(SysConstant.GET_DATA_COMPLETE);  
         	handler.sendMessage(mes);  
         }  
     };
@@ -71,7 +71,7 @@ public class GoodsResultActivity extends ActionBarActivity {
         @Override  
         public void handleMessage(Message msg) {  
             switch(msg.what){  
-            case 0:  
+            case SysConstant.GET_DATA_COMPLETE:  
                 SetListData();
                 break;  
             }  

@@ -228,17 +228,16 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 	}
 	
 	/**
-	 * Stores the raw reply in the field result before posting message 0, so setWeather sees it on
+	 * Stores the raw reply in the field result before posting GET_DATA_COMPLETE, so setWeather sees it on
 	 * the UI thread.
 	 */
 	Runnable runnable = new Runnable() {
 
 		public void run() {
-			String SOAP_ADDRESS1 = "http://203.0.113.55/Service1.asmx";
 			String METHOD_NAME1 = "getdlWeather";
-			result = SOAPUtil.doTransport(SOAP_ADDRESS1, METHOD_NAME1);
-			// what = 0 is the only case handleMessage acts on.
-			Message msg = handler.obtainMessage(0);
+			result = SOAPUtil.doTransport(SysConstant.WSURL, METHOD_NAME1);
+			// GET_DATA_COMPLETE is the only case handleMessage acts on.
+			Message msg = handler.obtainMessage(SysConstant.GET_DATA_COMPLETE);
 			handler.sendMessage(msg);
 		}
 	};
@@ -247,7 +246,7 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case SysConstant.GET_DATA_COMPLETE:
 				setWeather();
 				break;
 			}
@@ -261,9 +260,8 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 	 * service sent an empty value.
 	 */
 	public String getMessage() {
-		String SOAP_ADDRESS1 = "http://203.0.113.55/Service1.asmx";
 		String METHOD_NAME1 = "getNotify";
-		String result = SOAPUtil.doTransport(SOAP_ADDRESS1,
+		String result = SOAPUtil.doTransport(SysConstant.WSURL,
 				METHOD_NAME1);
 		String[] results = result.split("content=");
 		// No "content=" marker, including the empty string returned on failure, shows "-".

@@ -46,7 +46,7 @@ public class TicketListViewActivity extends ActionBarActivity {
                 items.add(new HashMap<String, Object>());
                 items.get(0).put("lvw_custom_HBname", "请检查您的网络设置！");
             }
-            Message mes = handler.obtainMessage(0);
+            Message mes = handler.obtainMessage(SysConstant.GET_DATA_COMPLETE);
             handler.sendMessage(mes);
         }
     };
@@ -62,7 +62,7 @@ public class TicketListViewActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 0:
+                case SysConstant.GET_DATA_COMPLETE:
                     SetListData();
                     break;
             }
@@ -207,7 +207,7 @@ public class TicketListViewActivity extends ActionBarActivity {
         String MethodName = "getDHBHMsg";
 
         SoapObject result = SOAPUtil.doTransport(
-                "http://203.0.113.55/Service1.asmx", MethodName, pHBH);
+                SysConstant.WSURL, MethodName, pHBH);
 
         // A null result means the call failed; a single message row is shown in its place.
         if (result == null) {

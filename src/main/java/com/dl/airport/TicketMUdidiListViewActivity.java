@@ -46,7 +46,7 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 			}
 			// The message is sent even if parsing threw, so SetListData always runs once per
 			// query.
-			Message mes = handler.obtainMessage(0);
+			Message mes = handler.obtainMessage(SysConstant.GET_DATA_COMPLETE);
 			handler.sendMessage(mes);
 		}
 	};
@@ -55,7 +55,7 @@ public class TicketMUdidiListViewActivity extends ActionBarActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case SysConstant.GET_DATA_COMPLETE:
 				SetListData();
 				break;
 			}
