@@ -587,7 +587,7 @@ public class airportbusiness extends ActionBarActivity implements OnTouchListene
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
-		if ((sw_set == v))
+		if (sw_set == v)
 		{
 			fromMenu = 1;
 		}

@@ -78,7 +78,7 @@ public class airportbusinesstr extends ActionBarActivity implements OnTouchListe
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
-		if ((sw_set == v))
+		if (sw_set == v)
 		{
 			fromMenu = 1;
 		}
