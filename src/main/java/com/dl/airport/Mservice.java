@@ -228,8 +228,8 @@ public class Mservice extends ActionBarActivity implements OnTouchListener{
 	}
 	
 	/**
-	 * Stores the raw reply in the field result before posting GET_DATA_COMPLETE, so setWeather sees it on
-	 * the UI thread.
+	 * Stores the raw reply in the field result before posting GET_DATA_COMPLETE, so setWeather sees
+	 * it on the UI thread.
 	 */
 	Runnable runnable = new Runnable() {
 

@@ -216,8 +216,8 @@ public class TicketListViewActivity extends ActionBarActivity {
             items.add(map);
         } else {
 
-            // The response string is split on "||" into flight records, one row each, and each record
-            // on ";" into its fields.
+            // The response string is split on "||" into flight records, one row each, and each
+            // record on ";" into its fields.
             String[] records = result.toString().split("\\|\\|");
 
             // 从WebService服务器返回的数据中，在集合里组装成当前对应键值
